@@ -17,12 +17,12 @@ import com.yyh.sdk.YYHSDKAPI;
 public class AbcPayActivity extends BasePayActivity {
 
 	@Override
-	void doOnCreate(Bundle savedInstanceState) {
+	protected void doOnCreate(Bundle savedInstanceState) {
 		
 	}
 
 	@Override
-	void onPay(final XMChargeParams params, int num, final XMMoney total) {
+	protected void onPay(final XMChargeParams params, int num, final XMMoney total) {
 		XMOrderCreator creator = new XMOrderCreator(this);
 		// The server order is created first so its id can go into PayParam and the payment notice
 		// can be matched to it. Payment never starts if this step fails.

@@ -1,0 +1,8 @@
+package com.torberio.game.proxy.alipay;
+
+public final class Base64 {
+	/** Standard Base64 without line breaks. */
+	public static String encode(byte[] data) {
+		return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+	}
+}
