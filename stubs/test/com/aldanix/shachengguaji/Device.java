@@ -74,7 +74,8 @@ public class Device {
 			Object[] args = Arrays.copyOfRange(call, 1, call.length);
 			for (Method method : AppActivity.class.getMethods()) {
 				if (method.getName().equals(call[0]) && method.getParameterCount() == args.length) {
-					answer = method.invoke(null, args);
+					Object result = method.invoke(null, args);
+					answer = method.getReturnType() == void.class ? null : String.valueOf(result);
 				}
 			}
 		}
