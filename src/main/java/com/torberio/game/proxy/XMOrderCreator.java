@@ -34,7 +34,7 @@ public class XMOrderCreator {
 		params.add(new BasicNameValuePair("flag", String.valueOf(parmas.flag)));
 		XMOrder order;
 		try {
-			HttpResponse response = XMUtils.post(XMUtils.getXMConfig(context, "XM_SERVER_URL") + "order", params);
+			HttpResponse response = XMUtils.post(context, "order", params);
 			String answer = EntityUtils.toString(response.getEntity());
 			if (response.getStatusLine().getStatusCode() != 200) {
 				doAfter.afterFailed(answer, null);

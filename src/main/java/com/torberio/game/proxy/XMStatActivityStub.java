@@ -50,7 +50,7 @@ public class XMStatActivityStub {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("data", ext));
 		try {
-			int status = XMUtils.post(XMUtils.getXMConfig(context, "XM_SERVER_URL") + "stat", params)
+			int status = XMUtils.post(context, "stat", params)
 					.getStatusLine().getStatusCode();
 			Log.i("XM", "stat sent: " + status);
 		} catch (IOException e) {

@@ -36,11 +36,17 @@ public class XMUtils {
 	}
 
 	public static String getNotifyUrl(Context context, String channel) {
-		return getXMConfig(context, "XM_SERVER_URL") + "notify/" + channel;
+		return getXMServerUrl(context, "notify/" + channel);
 	}
 
-	static HttpResponse post(String url, List<NameValuePair> params) throws IOException {
-		HttpPost request = new HttpPost(url);
+	/** An address of the XM server: its base URL from the config, then the path. */
+	static String getXMServerUrl(Context context, String path) {
+		return getXMConfig(context, "XM_SERVER_URL") + path;
+	}
+
+	/** Posts the form to the XM server's address at path. */
+	static HttpResponse post(Context context, String path, List<NameValuePair> params) throws IOException {
+		HttpPost request = new HttpPost(getXMServerUrl(context, path));
 		request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 		return new DefaultHttpClient().execute(request);
 	}
