@@ -1,5 +1,6 @@
-// Stand-in for the game server (sid_callback.php) and the XM server (orders, role stats): one JDK HttpServer on
-// 127.0.0.1:80, whose host names stubs/hosts maps to this machine. It answers from what it is sent.
+// Stand-in for the game server (sid_callback.php, HTTPS on 127.0.0.1:443 with the key that the build makes and the
+// tests trust) and the XM server (orders, role stats, HTTP on 127.0.0.1:80), whose host names stubs/hosts maps to
+// this machine. It answers from what it is sent.
 package com.aldanix.shachengguaji;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -8,14 +9,22 @@ import android.util.Log;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Base64;
 import java.util.Map;
 import java.util.TreeMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,13 +34,23 @@ public class Servers {
 	private static HttpServer server;
 	private static int orders;
 
-	public static synchronized void start() throws IOException {
+	public static synchronized void start() throws IOException, GeneralSecurityException {
 		if (server != null) {
 			return;
 		}
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, password);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		HttpsServer gameServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		gameServer.setHttpsConfigurator(new HttpsConfigurator(tls));
 		// Game server: "true" only for a Base64 JSON user with a userId and a token.
-		server.createContext("/sdk/sid_callback.php", exchange -> {
+		gameServer.createContext("/sdk/sid_callback.php", exchange -> {
 			boolean valid;
 			try {
 				JSONObject user = new JSONObject(new String(Base64.getDecoder().decode(form(exchange).get("str")), UTF_8));
@@ -42,6 +61,8 @@ public class Servers {
 			Log.i(TAG, "game server: sid_callback " + valid);
 			answer(exchange, 200, String.valueOf(valid));
 		});
+		gameServer.start();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		// XM server: a fresh order id for a positive amount.
 		server.createContext("/order", exchange -> {
 			Map<String, String> order = form(exchange);

@@ -200,7 +200,6 @@ public class AppActivity extends Cocos2dxActivity {
     public void onRestart() {
     	super.onRestart();
     	GameProxy.getInstance().onRestart(this);
-        onResume();
     }
     
     @Override  
@@ -394,7 +393,7 @@ public class AppActivity extends Cocos2dxActivity {
     
     public void sendSeverLogin(String sJson,String userId)
     {
-    	String uriAPI = "http://gamepay.example/sdk/sid_callback.php";
+    	String uriAPI = "https://gamepay.example/sdk/sid_callback.php";
     	
     	HttpPost httpRequest = new HttpPost(uriAPI);
     	
@@ -404,6 +403,7 @@ public class AppActivity extends Cocos2dxActivity {
     	sJson));
     	
     	HttpResponse httpResponse = null;
+    	DefaultHttpClient httpClient = new DefaultHttpClient();
     	
     	try{
     	
@@ -416,7 +416,7 @@ public class AppActivity extends Cocos2dxActivity {
     	
     	try
     	{
-    		httpResponse = new DefaultHttpClient().execute(httpRequest);
+    		httpResponse = httpClient.execute(httpRequest);
     	} 
     	
     	catch (ClientProtocolException e) 
@@ -432,6 +432,7 @@ public class AppActivity extends Cocos2dxActivity {
     	if (httpResponse == null)
     	{
     		Log.e("str", "httpResponse is null");
+    		mUserListener.onLoginFailed("httpResponse is null", null);
     		return;
     	}
     	
@@ -465,6 +466,7 @@ public class AppActivity extends Cocos2dxActivity {
     	{
     		Log.e("str",String.format("login cqpay6:%d",httpResponse.getStatusLine().getStatusCode()));
     	} 
+    	httpClient.getConnectionManager().shutdown();
     }
     
     public static void ucExit() {
