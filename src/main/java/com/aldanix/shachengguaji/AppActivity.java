@@ -339,12 +339,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     
 	public static void loginSendUC(String roleId, String roleName, String roleLevel,String zoneId, String zoneName) {
-		String roleIdValue = roleId;
-		String roleNameValue = roleName;
-		String roleLevelValue = roleLevel;
-		String zoneIdValue = zoneId;
-		String zoneNameValue = zoneName;
-		String Zname = zoneNameValue;
+		String Zname = zoneName;
 		int idx = Zname.indexOf("|");
 		String zoneField = Zname.substring(0,idx);
 		Zname = Zname.substring( idx + 1, Zname.length());
@@ -378,10 +373,10 @@ public class AppActivity extends Cocos2dxActivity {
 		
 		Map<String, String> datas = new HashMap<String, String>();
 		datas.put("_id", sType);
-		datas.put("roleId", roleIdValue);
-		datas.put("roleName", roleNameValue);
-		datas.put("roleLevel", roleLevelValue);
-		datas.put("zoneId", zoneIdValue);
+		datas.put("roleId", roleId);
+		datas.put("roleName", roleName);
+		datas.put("roleLevel", roleLevel);
+		datas.put("zoneId", zoneId);
 		datas.put("zoneName", serverName);
 		datas.put("balance", balance);
 		datas.put("vip", vip);
@@ -479,8 +474,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public String getChanelLabel() {
 		XMUtils.getManifestMeta(this, "TD_CHANNEL_ID");
-		String chanelLabel = XMUtils.getChannelLabel(this);
-    	return chanelLabel;
+    	return XMUtils.getChannelLabel(this);
 	}
 	private XMUserListener mUserListener = new XMUserListener() {
 		@Override
@@ -509,10 +503,7 @@ public class AppActivity extends Cocos2dxActivity {
 				String extStr = obj.toString();
 				String finalExtStr = Base64.encode(extStr.getBytes());
 				
-				final String extParam = finalExtStr;
-				final String userId = user.getUserID();
-				
-				sendSeverLogin(extParam, userId);
+				sendSeverLogin(finalExtStr, user.getUserID());
 			}
 		}
  
