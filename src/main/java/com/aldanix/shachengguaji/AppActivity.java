@@ -339,15 +339,15 @@ public class AppActivity extends Cocos2dxActivity {
 
     
 	public static void loginSendUC(String roleId, String roleName, String roleLevel,String zoneId, String zoneName) {
-		String Zname = zoneName;
-		int idx = Zname.indexOf("|");
-		String zoneField = Zname.substring(0,idx);
-		Zname = Zname.substring( idx + 1, Zname.length());
+		String rest = zoneName;
+		int idx = rest.indexOf("|");
+		String zoneField = rest.substring(0,idx);
+		rest = rest.substring( idx + 1, rest.length());
 		
 		String serverName = zoneField;
-		idx = Zname.indexOf("|");
-		zoneField = Zname.substring(0,idx);
-		Zname = Zname.substring( idx + 1, Zname.length());
+		idx = rest.indexOf("|");
+		zoneField = rest.substring(0,idx);
+		rest = rest.substring( idx + 1, rest.length());
 		
 		int eType = Integer.parseInt(zoneField);
 		
@@ -361,15 +361,15 @@ public class AppActivity extends Cocos2dxActivity {
 		
 		
 		// param 4
-		idx = Zname.indexOf("|");
-		String balance = Zname.substring(0,idx);
-		Zname = Zname.substring( idx + 1, Zname.length());
+		idx = rest.indexOf("|");
+		String balance = rest.substring(0,idx);
+		rest = rest.substring( idx + 1, rest.length());
 		// param 5
-		idx = Zname.indexOf("|");
-		String vip = Zname.substring(0,idx);
-		Zname = Zname.substring( idx + 1, Zname.length());
+		idx = rest.indexOf("|");
+		String vip = rest.substring(0,idx);
+		rest = rest.substring( idx + 1, rest.length());
 		// param 6
-		String partyName = Zname.substring( Zname.indexOf("|") + 1, Zname.length());
+		String partyName = rest.substring( rest.indexOf("|") + 1, rest.length());
 		
 		Map<String, String> datas = new HashMap<String, String>();
 		datas.put("_id", sType);
