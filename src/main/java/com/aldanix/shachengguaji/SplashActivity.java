@@ -12,8 +12,8 @@ public class SplashActivity extends XMSplashActivity {
 	}
 	@Override
 	public void onSplashStop() {
-		Intent intent = new Intent(SplashActivity.this,AppActivity.class);     //用Intent启动AppActivity
+		Intent intent = new Intent(this,AppActivity.class);     //用Intent启动AppActivity
         startActivity(intent); 
-        SplashActivity.this.finish();														//启动完毕后销毁该Activity
+        finish();														//启动完毕后销毁该Activity
 	}
 }
