@@ -2,6 +2,7 @@ package com.torberio.game.proxy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 
 import com.appchina.usersdk.Account;
@@ -77,9 +78,8 @@ public class XMActivityStubImnpl extends XMStatActivityStub {
 		String isLandStr = XMUtils.getXMConfig(context, "isLandScape");
 		if(isLandStr==null)Log.e("XM","应用汇的isLandScape为空，使用默认竖屏");
 		else isLand = Boolean.valueOf(isLandStr);
-		// 0 = landscape, 1 = portrait
-		if(isLand)cpinfo.orientation = 0;
-		else cpinfo.orientation = 1;
+		if(isLand)cpinfo.orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+		else cpinfo.orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		return cpinfo;
 	}
 
